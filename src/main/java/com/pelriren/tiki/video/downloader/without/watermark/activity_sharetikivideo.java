@@ -1,0 +1,4 @@
+package com.pelriren.tiki.video.downloader.without.watermark;
+
+public class activity_sharetikivideo {
+}

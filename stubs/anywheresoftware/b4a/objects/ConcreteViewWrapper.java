@@ -1,0 +1,8 @@
+// Stand-in for the B4A core runtime: only the members this app calls, working on Android's own classes.
+package anywheresoftware.b4a.objects;
+
+import android.view.View;
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class ConcreteViewWrapper extends AbsObjectWrapper<View> {
+}

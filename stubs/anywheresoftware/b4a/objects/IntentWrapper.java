@@ -1,0 +1,8 @@
+// Stand-in for the B4A core runtime: only the members this app calls, working on Android's own classes.
+package anywheresoftware.b4a.objects;
+
+import android.content.Intent;
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class IntentWrapper extends AbsObjectWrapper<Intent> {
+}
