@@ -3,7 +3,6 @@ package anywheresoftware.b4a.keywords;
 
 import android.content.res.Resources;
 import android.os.Environment;
-import android.util.Log;
 import anywheresoftware.b4a.BA;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -64,7 +63,7 @@ public class Common {
     }
 
     public static void LogImpl(String id, String message, int color) {
-        Log.i("B4A", message);
+        BA.LogInfo(message);
     }
 
     public static String SmartStringFormatter(String format, Object value) {
