@@ -44,14 +44,6 @@ public class Common {
         public static int Or(int a, int b) {
             return a | b;
         }
-
-        public static int ParseInt(String s, int radix) {
-            return Integer.parseInt(s, radix);
-        }
-
-        public static long ParseLong(String s, int radix) {
-            return Long.parseLong(s, radix);
-        }
     }
 
     public static int Asc(char c) {

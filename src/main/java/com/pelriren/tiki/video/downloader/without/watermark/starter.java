@@ -215,11 +215,11 @@ _i = 0L;
 // Shifts every character code down by 20, undoing _encryptidads
 {
 final int step34 = 1;
-final long limit34 = anywheresoftware.b4a.keywords.Common.Bit.ParseLong(BA.NumberToString(_s.length()),(int) (10));
+final long limit34 = _s.length();
 // The loop runs from 1 to the length because _mid is 1-based; an empty string gives an empty
 // result.
 for (_i = (long) (1) ; (step34 > 0 && _i <= limit34) || (step34 < 0 && _i >= limit34) ; _i = ((long)(0 + _i + step34)) ) {
-_result = _result+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.NumberToString(anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_mid(_s,(int) (_i),(int) (1))))),(int) (10))-20));
+_result = _result+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_mid(_s,(int) (_i),(int) (1))))-20));
  }
 };
 return _result;
@@ -232,10 +232,10 @@ _i = 0L;
 // Shifts every character code up by 20
 {
 final int step34 = 1;
-final long limit34 = anywheresoftware.b4a.keywords.Common.Bit.ParseLong(BA.NumberToString(_s.length()),(int) (10));
+final long limit34 = _s.length();
 for (_i = (long) (1) ; (step34 > 0 && _i <= limit34) || (step34 < 0 && _i >= limit34) ; _i = ((long)(0 + _i + step34)) ) {
 // With a shift of 20, "ab" (97, 98) becomes "uv" (117, 118), and _decryptidads turns it back.
-_result = _result+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.NumberToString(anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_mid(_s,(int) (_i),(int) (1))))),(int) (10))+20));
+_result = _result+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Common.Asc(BA.ObjectToChar(_mid(_s,(int) (_i),(int) (1))))+20));
  }
 };
 return _result;
